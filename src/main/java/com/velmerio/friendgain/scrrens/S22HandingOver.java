@@ -1,0 +1,117 @@
+package com.velmerio.friendgain.scrrens;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velmerio.friendgain.R;
+import com.velmerio.friendgain.imp.Login;
+import com.velmerio.friendgain.util.CWIPHelper;
+import com.velmerio.friendgain.util.Constant;
+import com.velmerio.friendgain.util.CustomDialog;
+import com.velmerio.friendgain.util.LogUtil;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
+
+/**
+ * 盗号解决攻略
+ * 
+ * 
+ */
+public class S22HandingOver extends Activity implements CWIPHelper.CWIPHelpe {
+
+	private EditText edt1;
+	private EditText edt2;
+	private ImageView btn;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.s22handingover);
+		find();
+		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
+		((TextView) findViewById(R.id.title_text)).setText("盗号解决攻略");
+
+		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				S22HandingOver.this.finish();
+			}
+		});
+		btn.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (edt1.length() == 0) {
+					CustomDialog.getDialog(S22HandingOver.this, null, "请输入朋友赚ID", "确定", new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+						}
+					}, null, null).show();
+				} else if (edt2.length() == 0) {
+					CustomDialog.getDialog(S22HandingOver.this, null, "请输入联系QQ", "确定", new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+						}
+					}, null, null).show();
+				} else {
+					String content = "android--盗号投诉：" + edt1.getText() + "---" + edt2.getText();
+					LogUtil.logYang(content);
+					sentText(content);
+				}
+			}
+		});
+	}
+
+	private void find() {
+		edt1 = (EditText) findViewById(R.id.s21_ed1);
+		edt2 = (EditText) findViewById(R.id.s21_ed2);
+		btn = (ImageView) findViewById(R.id.btn);
+	}
+
+	public void sentText(String content) {
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("user_id", getSP());
+		requestParams.put("content", content);
+		CWIPHelper.postHttp(S22HandingOver.this, Constant.FEED_BACK, requestParams, 12, 0);
+	}
+
+	public String getSP() {
+		SharedPreferences sharedPreferences = getSharedPreferences("user_id", 0);
+		String yourName = sharedPreferences.getString("id", "");
+		return yourName;
+	}
+
+	@Override
+	public void success(int statusCode, Header[] headers, byte[] responseBody, int flag, int openFlag) {
+		switch (flag) {
+		case 12:
+			Login login = new Login();
+			if (login.getFeedBack(new String(responseBody)).equals("true")) {
+				CustomDialog.getDialog(S22HandingOver.this, null, "感谢您的支持，您的反馈是我们改进的动力", "确定", new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						S22HandingOver.this.finish();
+					}
+				}, "", null).show();
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void failure(int statusCode, Header[] headers, byte[] responseBody, Throwable error, int flag, int openFlag) {
+
+	}
+
+}
