@@ -109,7 +109,7 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 
 	public String getSP() {
 		SharedPreferences sharedPreferences = getSharedPreferences("user_id", 0);
-		String yourName = sharedPreferences.getString("id", "");
+		String yourName = sharedPreferences.getString("user_id", "");
 		return yourName;
 	}
 

@@ -87,7 +87,7 @@ public class S22HandingOver extends Activity implements CWIPHelper.CWIPHelpe {
 
 	public String getSP() {
 		SharedPreferences sharedPreferences = getSharedPreferences("user_id", 0);
-		String yourName = sharedPreferences.getString("id", "");
+		String yourName = sharedPreferences.getString("user_id", "");
 		return yourName;
 	}
 

@@ -14,7 +14,7 @@ public class Constant {
 	public static final int SHARE_TIME_FLAG = 11;
 	public static final int FEED_BACK_FLAG = 12;
 	public static final int ADDFRIEND_URL_FLAG = 13;
-	public static String url="http://203.0.113.10:8799/";
+	public static String url=System.getProperty("friendgain.url", "http://203.0.113.10:8799/");
 	public static String LOGIN_URL = url + "login.json";// 登录
 	public static String BALANCE_URL = url + "balance.json";
 	public static String ACCOUNT_DETAIL_URL = url + "balancedetail.json";

@@ -47,7 +47,7 @@ public class CustomDialog{
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 	    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    View v = inflater.inflate(R.layout.golbal_popup, null);
+	    View v = inflater.inflate(R.layout.golbal_lianjie, null);
 	    TextView tv = (TextView) v.findViewById(R.id.global_popup_title);
 		tv.setText(title);
 		

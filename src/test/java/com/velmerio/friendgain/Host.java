@@ -1,0 +1,80 @@
+package com.velmerio.friendgain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import com.velmerio.friendgain.server.Backend;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The host's part for the start and the tests: the backend on loopback, the device, the looper. */
+public class Host {
+
+	public static final String IMEI = "860000000000001";
+
+	/** The seed, with DAYn as the date n days before today. */
+	public static String seed() throws Exception {
+		try (InputStream in = Host.class.getResourceAsStream("/seed.json")) {
+			String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			for (int n = 0; n < 3; n++) {
+				seed = seed.replace("DAY" + n, LocalDate.now().minusDays(n).toString());
+			}
+			return seed;
+		}
+	}
+
+	public static Backend backend(String seed, String imei) {
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(imei);
+		return Backend.start(seed);
+	}
+
+	/** Runs the main looper until the condition holds: replies from the backend arrive there. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("timed out");
+		}
+	}
+
+	public static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Starts the activity that the given one opened last. */
+	public static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static String dialogText() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.global_dialog_text)).getText().toString();
+	}
+}
