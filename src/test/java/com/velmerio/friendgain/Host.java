@@ -8,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velmerio.friendgain.server.Backend;
+import com.velmerio.friendgain.util.SharedPreferencesUtil;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -67,6 +70,24 @@ public class Host {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Saves the user as Welcome does after logging in. */
+	public static void login(String userId, String balance) {
+		SharedPreferencesUtil preferences = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
+		preferences.setString("user_id", userId);
+		preferences.setString("balance", balance);
+	}
+
+	/** A view of the tab that home shows now (hidden tabs keep their views). */
+	public static View tab(Activity home, int id) {
+		ViewGroup content = (ViewGroup) home.findViewById(R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++) {
+			if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
+				return content.getChildAt(i).findViewById(id);
+			}
+		}
+		throw new AssertionError("no tab shown");
 	}
 
 	public static String text(Activity activity, int id) {
