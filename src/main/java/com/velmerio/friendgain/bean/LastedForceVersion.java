@@ -1,37 +1,7 @@
 package com.velmerio.friendgain.bean;
 
 /**
- * 最近的强制更新版本
+ * 最近的强制更新版本（字段同当前版本）
  */
-public class LastedForceVersion {
-
-	private String device;
-	private String version;
-	private String force;
-	private String channel;
-	private String download_link;
-
-	public void setDevice(String device) {
-		this.device = device;
-	}
-
-	public String getVersion() {
-		return version;
-	}
-
-	public void setVersion(String version) {
-		this.version = version;
-	}
-
-	public void setForce(String force) {
-		this.force = force;
-	}
-
-	public void setChannel(String channel) {
-		this.channel = channel;
-	}
-
-	public void setDownload_link(String download_link) {
-		this.download_link = download_link;
-	}
+public class LastedForceVersion extends CurrentVersion {
 }
