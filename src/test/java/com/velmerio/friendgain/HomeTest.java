@@ -58,7 +58,7 @@ public class HomeTest {
 		((ViewPager) guide.findViewById(R.id.s00_pager)).setCurrentItem(2);
 		Host.idleFor(0);
 		guide.findViewById(R.id.guide_start).performClick();
-		assertEquals(S00Home.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(S00Home.class.getName(), Host.opened(guide));
 		assertTrue(guide.isFinishing());
 	}
 
@@ -83,7 +83,7 @@ public class HomeTest {
 		assertEquals("3.00", ((TextView) Host.tab(home, R.id.balance)).getText().toString());
 
 		home.findViewById(R.id.title_right_tv).performClick();
-		assertEquals(S06Rule.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(S06Rule.class.getName(), Host.opened(home));
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class HomeTest {
 		Class<?>[] screens = { S07Schedule.class, S08About.class, S09Help.class };
 		for (int i = 0; i < rows.length; i++) {
 			home.findViewById(rows[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(screens[i].getName(), Host.opened(home));
 		}
 		home.findViewById(R.id.s00_checkupdate).performClick();
 		assertEquals("已是最新版本", Host.dialogText());

@@ -67,6 +67,11 @@ public class Host {
 		return open(shadowOf(from).getNextStartedActivity());
 	}
 
+	/** The class name of the activity that the given one opened last. */
+	public static String opened(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+	}
+
 	public static Activity open(Intent intent) {
 		try {
 			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

@@ -2,7 +2,6 @@ package com.velmerio.friendgain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -105,8 +104,8 @@ public class TabsTest {
 	public void safetyRowsOpenTheComplaintForms() throws Exception {
 		open(R.id.tab_safety_layout);
 		Host.tab(home, R.id.s19_darkbuckle).performClick();
-		assertEquals(S21Darkbuckle.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(S21Darkbuckle.class.getName(), Host.opened(home));
 		Host.tab(home, R.id.s19_handingover).performClick();
-		assertEquals(S22HandingOver.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(S22HandingOver.class.getName(), Host.opened(home));
 	}
 }
