@@ -79,6 +79,7 @@ public class HomeTest {
 		}
 		int asked = backend.requests("balance.json").size();
 		home.findViewById(R.id.tab_task_layout).performClick();
+		Host.idleFor(0);
 		Host.await(() -> backend.requests("balance.json").size() == asked + 1);
 		assertEquals("3.00", ((TextView) Host.tab(home, R.id.balance)).getText().toString());
 
