@@ -77,6 +77,9 @@ public class DialogsTest {
 		assertEquals("请输入手机号码", ((TextView) ed.findViewById(R.id.et_input)).getHint().toString());
 		ed.findViewById(R.id.bt_negative).performClick();
 		ed.findViewById(R.id.bt_positive).performClick();
+		MyEdDialog bare = new MyEdDialog(activity);
+		bare.show();
+		bare.findViewById(R.id.bt_positive).performClick();
 
 		assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE), clicked);
 		assertEquals(List.of(R.id.bt_negative, R.id.bt_positive), ids);

@@ -20,6 +20,7 @@ import com.velmerio.friendgain.scrrens.S07Schedule;
 import com.velmerio.friendgain.scrrens.S08About;
 import com.velmerio.friendgain.scrrens.S09Help;
 import com.velmerio.friendgain.server.Backend;
+import com.velmerio.friendgain.util.Constant;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,7 +109,9 @@ public class HomeTest {
 
 	@Test
 	public void updateCheck() throws Exception {
-		home();
+		S00Home current = home();
+		assertNull(Host.dialogText());
+		current.success(200, null, "{\"current_version\": {}}".getBytes(), Constant.VERSION_FLAG, 0);
 		assertNull(Host.dialogText());
 
 		S00Home home = home(Host.seed().replace("\"version\": \"1\"", "\"version\": \"2\""));
@@ -123,6 +126,10 @@ public class HomeTest {
 				+ " \"force\": \"1\", \"channel\": \"360\", \"download_link\": \"x\"}, \"current_version\""));
 		assertEquals("发现新版本，请立即更新", Host.dialogText());
 		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.global_dialog_buttonNeg).getVisibility());
+
+		home(Host.seed().replace("\"version\": \"1\"", "\"version\": \"2\"").replace("\"current_version\"", "\"lasted_force_version\": {\"device\": \"ANDROID\","
+				+ " \"version\": \"1\", \"force\": \"1\", \"channel\": \"360\", \"download_link\": \"x\"}, \"current_version\""));
+		assertEquals("发现新版本，是否更新？", Host.dialogText());
 	}
 
 	@Test

@@ -360,7 +360,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 		int forceVersion = Integer.parseInt(version_bean
 				.getLastedForceVersion().getVersion());
 		LogUtil.logYang("[S00]oldVersion---"+oldVersion+"---newVersion----"+newVersion+"----forceVersion-----"+forceVersion+"----version_bean.getCurrentVersion().getForce()----"+version_bean.getCurrentVersion().getForce());
-		if (oldVersion < newVersion && oldVersion > forceVersion) {
+		if (oldVersion < newVersion && oldVersion >= forceVersion) {
 			LogUtil.logYang("[S00]不强制更新");
 			UpdateManager update=new UpdateManager(this);
 			update.setApkUrl(version_bean.getCurrentVersion()
@@ -408,7 +408,9 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			version_bean = version.getVersion((new String(body)));
 
 			LogUtil.logYang("[S00]获取版本");
-            checkUpdate=compareVersion(this);
+			if (version_bean.getCurrentVersion() != null && version_bean.getLastedForceVersion() != null) {
+				checkUpdate=compareVersion(this);
+			}
 		
 			
 			

@@ -72,5 +72,6 @@ public class S12FeedBack extends Activity implements CWIPHelper.CWIPHelpe {
 
 	@Override
 	public void failure(int statusCode, Header[] headers, byte[] responseBody, Throwable error, int flag, int openFlag) {
+		CustomDialog.getDialog(S12FeedBack.this, null, "提交失败，请稍后再试", "确定", null, null, null).show();
 	}
 }

@@ -133,7 +133,7 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 
 	@Override
 	public void failure(int statusCode, Header[] headers, byte[] responseBody, Throwable error, int flag, int openFlag) {
-
+		CustomDialog.getDialog(S21Darkbuckle.this, null, "提交失败，请稍后再试", "确定", null, null, null).show();
 	}
 
 }

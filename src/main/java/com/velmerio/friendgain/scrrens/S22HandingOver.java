@@ -111,7 +111,7 @@ public class S22HandingOver extends Activity implements CWIPHelper.CWIPHelpe {
 
 	@Override
 	public void failure(int statusCode, Header[] headers, byte[] responseBody, Throwable error, int flag, int openFlag) {
-
+		CustomDialog.getDialog(S22HandingOver.this, null, "提交失败，请稍后再试", "确定", null, null, null).show();
 	}
 
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 public class LogUtil {
 	public static boolean isShow=true;
 	public static void logYang(String msg) {
-		if (!isShow) {
+		if (isShow) {
 			Log.i("Yang",msg);
 		}
 	}

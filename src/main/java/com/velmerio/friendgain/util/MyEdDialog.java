@@ -75,7 +75,7 @@ public class MyEdDialog extends Dialog implements View.OnClickListener{
 
 		 mTv_message.setHint(mMessage);
 		 mTitle_tv.setText(mTitle);
-		 if(mDialog_cancle!=null){
+		 if(mCancle_one!=null){
 			 mDialog_cancle.setText(mCancle_one);
 			 mDialog_ok.setText(mOK);
 		 }else{
@@ -101,7 +101,9 @@ public class MyEdDialog extends Dialog implements View.OnClickListener{
 	 @Override
 	 public void onClick(View v) {
 
-		 listener.onClick(v);
+		 if(listener != null){
+			 listener.onClick(v);
+		 }
 	 }
 
 	 public interface LeaveMeetingDialogListener { 
