@@ -325,7 +325,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 	public boolean getHttpVersion(Context context, String channel) {
 		String newUrl = Constant.VERSION + "?device=" + "ANDROID" + "&channel="
 				+ channel;
-		CWIPHelper.getHttp(this, newUrl, 5, 0);
+		CWIPHelper.getHttp(this, newUrl, Constant.VERSION_FLAG, 0);
 		return checkUpdate;
 	}
 
@@ -403,7 +403,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			int flag, int openFlag) {
 		switch (flag) {
 		// 获取版本
-		case 5:
+		case Constant.VERSION_FLAG:
 			Version version = new Version();
 			version_bean = version.getVersion((new String(body)));
 

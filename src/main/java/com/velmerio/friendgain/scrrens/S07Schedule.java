@@ -91,8 +91,7 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		// Asks for 100 days of detail starting from today's date, formatted as yyyy-MM-dd. user_id
 		// comes from preferences and is "" if it was never saved.
 		String newUrl = Constant.ACCOUNT_DETAIL_URL+"?user_id="+user_id+"&from_date="+getNowDate()+"&date_interval=100";
-        // Flag 8 is the value success() switches on to build the list; change both together.
-        CWIPHelper.getHttp(this, newUrl, 8, 0);
+        CWIPHelper.getHttp(this, newUrl, Constant.DETAIL_FLAG, 0);
         LogUtil.logYang("detail--"+newUrl);
         
         HttpUtils.get(newUrl, new AsyncHttpResponseHandler() {
@@ -135,8 +134,8 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 	@Override
 	public void success(int statusCode, Header[] headers, byte[] responseBody, int flag, int openFlag) {
 		switch (flag) {
-		// Only flag 8 is handled. Any other flag is ignored.
-		case 8:
+		// Only DETAIL_FLAG is handled. Any other flag is ignored.
+		case Constant.DETAIL_FLAG:
 			TaskDetail detail=new TaskDetail();
 			list=new ArrayList<Deail_date>();
 			LogUtil.logYang("明细---"+new String(responseBody));

@@ -95,7 +95,7 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("user_id", getSP());
 		requestParams.put("content", content);
-		CWIPHelper.postHttp(S21Darkbuckle.this, Constant.FEED_BACK, requestParams, 12, 0);
+		CWIPHelper.postHttp(S21Darkbuckle.this, Constant.FEED_BACK, requestParams, Constant.FEED_BACK_FLAG, 0);
 	}
 
 	private void find() {
@@ -116,7 +116,7 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 	@Override
 	public void success(int statusCode, Header[] headers, byte[] responseBody, int flag, int openFlag) {
 		switch (flag) {
-		case 12:
+		case Constant.FEED_BACK_FLAG:
 			Login login = new Login();
 			if (login.getFeedBack(new String(responseBody)).equals("true")) {
 				CustomDialog.getDialog(S21Darkbuckle.this, null, "感谢您的支持，您的反馈是我们改进的动力", "确定", new DialogInterface.OnClickListener() {

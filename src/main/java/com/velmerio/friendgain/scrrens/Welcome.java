@@ -86,13 +86,13 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 		params.put("device_type", DEVICE_TYPE);
 		params.put("device_info", deviceInfo);
 
-		CWIPHelper.postHttp(this, Constant.LOGIN_URL, params, 1, 0);
+		CWIPHelper.postHttp(this, Constant.LOGIN_URL, params, Constant.LOGIN_FLAG, 0);
 	}
 
 	public void getBalance(String userId) {
 
 		String newUrl = Constant.BALANCE_URL + "?user_id=" + userId;
-		CWIPHelper.getHttp(this, newUrl, 2, 0);
+		CWIPHelper.getHttp(this, newUrl, Constant.BALANCE_FLAG, 0);
 	}
 
 	public String getFromAssets(String fileName) {
@@ -113,7 +113,7 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 	public void success(int statusCode, Header[] headers, byte[] responseBody, int flag, int openFlag) {
 
 		switch (flag) {
-		case 1:
+		case Constant.LOGIN_FLAG:
 			Login lLogin = new Login();
 			lLogin.getJson(new String(responseBody));
 			userId = lLogin.id;
@@ -132,7 +132,7 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 			}
 			break;
 
-		case 2:
+		case Constant.BALANCE_FLAG:
 			Login bLogin = new Login();
 			bLogin.getBalance(new String(responseBody));
 			balance = bLogin.balance;
@@ -140,7 +140,7 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 			mPreferencesUtil.setString("balance", balance);
 			break;
 			
-		case 13:
+		case Constant.ADDFRIEND_URL_FLAG:
 			LogUtil.logYang("[welcome]邀请成功--" + statusCode + "--返回--" + new String(responseBody));
 			break;
 			
@@ -161,7 +161,7 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 		RequestParams addFriendParams = new RequestParams();
 		addFriendParams.put("host_userid", host);
 		addFriendParams.put("guest_userid", desUserId);
-		CWIPHelper.postHttp(this, Constant.ADDFRIEND_URL, addFriendParams, 13, 0);
+		CWIPHelper.postHttp(this, Constant.ADDFRIEND_URL, addFriendParams, Constant.ADDFRIEND_URL_FLAG, 0);
 	}
 	
 	private void setAdvertisement() {
