@@ -26,7 +26,7 @@ public class S06Rule extends Activity {
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("小伙伴赚钱规则");
 
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -73,7 +73,7 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		((TextView) findViewById(R.id.s01_tv_fuhao)).setTypeface(typeFace);
 		((TextView) findViewById(R.id.user_id)).setText("ID:"+user_id);
 		
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -118,8 +118,7 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		private String getNowDate() {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-			String str = formatter.format(curDate);
-			return str;
+			return formatter.format(curDate);
 		}
 	@Override
 	public void onResume() {

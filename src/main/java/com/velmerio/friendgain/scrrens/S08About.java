@@ -24,7 +24,7 @@ public class S08About extends Activity {
 		ExitApplication.getInstance().addActivity(this);
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("关于");
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			// The back button only finishes this screen.
 			@Override
@@ -43,12 +43,10 @@ public class S08About extends Activity {
 		 PackageManager packageManager = context.getPackageManager();  
 		 // getPackageName()是当前应用的包名，0表示不附加任何标志  
 		 String versionName = null;  
-		 int versionCode=0;
 		 PackageInfo packInfo;  
 		try {  
 		     packInfo = packageManager.getPackageInfo(context.getPackageName(), 0);  
 		     versionName = packInfo.versionName;  
-		     versionCode = packInfo.versionCode;  
 		 } catch (PackageManager.NameNotFoundException e) {  
 		         e.printStackTrace();  
 		 }  

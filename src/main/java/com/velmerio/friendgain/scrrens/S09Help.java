@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velmerio.friendgain.R;
@@ -26,7 +25,7 @@ public class S09Help extends Activity {
 		ExitApplication.getInstance().addActivity(this);
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("帮助中心");
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			// Goes to S00Home explicitly and closes this screen, instead of returning to whatever
 			// opened it.
@@ -36,21 +35,21 @@ public class S09Help extends Activity {
 				finish();
 			}
 		});
-		((LinearLayout) findViewById(R.id.s10_course)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.s10_course).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(S09Help.this, S10Course.class));
 			}
 		});
-		((LinearLayout) findViewById(R.id.s10_question)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.s10_question).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(S09Help.this, S11Question.class));
 			}
 		});
-		((LinearLayout) findViewById(R.id.s10_feedback)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.s10_feedback).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

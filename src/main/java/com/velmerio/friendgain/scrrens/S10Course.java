@@ -24,7 +24,7 @@ public class S10Course extends Activity {
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("赚钱教程");
 
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			// Like S09Help, this goes to S00Home and finishes instead of simply going back.
 			@Override

@@ -25,7 +25,7 @@ public class S11Question extends Activity {
 
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("常见问题");
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -34,7 +34,7 @@ public class S12FeedBack extends Activity implements CWIPHelper.CWIPHelpe {
 		edt = (EditText) findViewById(R.id.s12_ed);
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("意见反馈");
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

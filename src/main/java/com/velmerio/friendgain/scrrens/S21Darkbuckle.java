@@ -40,7 +40,7 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("暗扣投诉");
 
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -108,9 +108,8 @@ public class S21Darkbuckle extends Activity implements CWIPHelper.CWIPHelpe {
 	}
 
 	public String getSP() {
-		SharedPreferences sharedPreferences = getSharedPreferences("user_id", 0);
-		String yourName = sharedPreferences.getString("user_id", "");
-		return yourName;
+		SharedPreferences sharedPreferences = getSharedPreferences("user_id", MODE_PRIVATE);
+		return sharedPreferences.getString("user_id", "");
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class S22HandingOver extends Activity implements CWIPHelper.CWIPHelpe {
 		((ImageView) findViewById(R.id.title_btn)).setImageResource(R.drawable.icon_02_1);
 		((TextView) findViewById(R.id.title_text)).setText("盗号解决攻略");
 
-		((ImageView) findViewById(R.id.title_btn)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -86,9 +86,8 @@ public class S22HandingOver extends Activity implements CWIPHelper.CWIPHelpe {
 	}
 
 	public String getSP() {
-		SharedPreferences sharedPreferences = getSharedPreferences("user_id", 0);
-		String yourName = sharedPreferences.getString("user_id", "");
-		return yourName;
+		SharedPreferences sharedPreferences = getSharedPreferences("user_id", MODE_PRIVATE);
+		return sharedPreferences.getString("user_id", "");
 	}
 
 	@Override

@@ -20,8 +20,7 @@ public class GetPhoneInfo {
 	}
      //获取手机号码，不一定能取到
 	public String getNativePhoneNumber() {
-		String NativePhoneNumber = telephonemanager.getLine1Number();
-		return NativePhoneNumber;
+		return telephonemanager.getLine1Number();
 	}
 
 	// 获取服务运营提供者
