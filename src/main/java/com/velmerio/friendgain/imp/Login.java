@@ -51,44 +51,44 @@ public class Login {
 	
 	
 	public String getShard(String json){
-		String host=null;
+		String success=null;
 		try {
 			JSONObject jsonObject=new JSONObject(json);
-			host=jsonObject.getString("success");
+			success=jsonObject.getString("success");
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return host;
+		return success;
 		
 	}
 	
 	public String getAddFriend(String json){
 		
-		String host=null;
+		String success=null;
 		try {
 			JSONObject jsonObject=new JSONObject(json);
-			host=jsonObject.getString("success");
+			success=jsonObject.getString("success");
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return host;
+		return success;
 		
 		
 	}
 	
 	public String getFeedBack(String json){
 		
-		String host=null;
+		String success=null;
 		try {
 			JSONObject jsonObject=new JSONObject(json);
-			host=jsonObject.getString("success");
+			success=jsonObject.getString("success");
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return host;
+		return success;
 	
 	}
 

@@ -54,9 +54,9 @@ public class FriendSlidingMenu extends SlidingMenu implements
 			}
 		});
 
-		String string = mPreferencesUtil.getString("user_id", "");
+		String userId = mPreferencesUtil.getString("user_id", "");
 		TextView view = (TextView) this.findViewById(R.id.menu_user_id);
-		view.setText("ID:" + string);
+		view.setText("ID:" + userId);
 		findViewById(R.id.s00_schedule).setOnClickListener(this);
 		findViewById(R.id.s00_about).setOnClickListener(this);
 		findViewById(R.id.s00_help).setOnClickListener(this);

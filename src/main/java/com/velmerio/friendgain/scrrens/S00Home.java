@@ -47,12 +47,12 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 	//兑换
 	private ImageView enchaImage;
 	//小伙伴布局
-	private View partnerLyout;
+	private View partnerLayout;
 	//小伙伴图片
 	private ImageView partnerImage;
 	
 	//安全布局
-	private View safetyLyout;
+	private View safetyLayout;
 	//安全图片
 	private ImageView safetyImage;
 
@@ -68,7 +68,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 	//标题文字
 	private TextView titleText;
 	//标题右边的文字
-	private TextView titleGightText;
+	private TextView titleRightText;
 	
 	private boolean checkUpdate;
 	
@@ -97,12 +97,10 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 
 		getHttpVersion(this, "360");
 
-		TextView titleRightText = (TextView) findViewById(R.id.title_right_tv);
-
 		titleRightText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(S00Home.this, S06Rule.class);
 				startActivity(intent);
 			}
@@ -113,8 +111,8 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 	private void initViews() {
 		taskLayout = findViewById(R.id.tab_task_layout);
 		enchaLayout = findViewById(R.id.tab_enchashment_layout);
-		partnerLyout=findViewById(R.id.tab_partner_layout);
-		safetyLyout=findViewById(R.id.tab_safety_layout);
+		partnerLayout=findViewById(R.id.tab_partner_layout);
+		safetyLayout=findViewById(R.id.tab_safety_layout);
 		taskImage = (ImageView) findViewById(R.id.tab_task);
 		
 		enchaImage = (ImageView) findViewById(R.id.tab_enchashment);
@@ -127,13 +125,12 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 		safetyText=(TextView) findViewById(R.id.tab_safety_text);
 		
 		titleText=(TextView) findViewById(R.id.title_text);
-		titleGightText=(TextView)findViewById(R.id.title_right_tv);
-		partnerText=(TextView) findViewById(R.id.tab_partner_text);
+		titleRightText=(TextView)findViewById(R.id.title_right_tv);
 
 		taskLayout.setOnClickListener(this);
 		enchaLayout.setOnClickListener(this);
-		partnerLyout.setOnClickListener(this);
-		safetyLyout.setOnClickListener(this);
+		partnerLayout.setOnClickListener(this);
+		safetyLayout.setOnClickListener(this);
 	}
 
 	@Override
@@ -175,7 +172,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			taskImage.setImageResource(R.drawable.icon_zuorenwu_2_01);
 			taskText.setTextColor(Color.WHITE);
 			taskLayout.setBackgroundColor(Color.parseColor("#f35b5c"));
-			titleGightText.setEnabled(false);
+			titleRightText.setEnabled(false);
 			
 
 			// 如果不存在任务Fragment，就new一个，并加入到界面中
@@ -197,7 +194,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			enchaText.setTextColor(Color.WHITE);
 
 			enchaLayout.setBackgroundColor(Color.parseColor("#f35b5c"));
-			titleGightText.setEnabled(true);
+			titleRightText.setEnabled(true);
 			
 			titleText.setText("取现");
 
@@ -221,13 +218,13 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			partnerImage.setImageResource(R.drawable.icon_xiaohuoban_2_01);
 			partnerText.setTextColor(Color.WHITE);
 
-			partnerLyout.setBackgroundColor(Color.parseColor("#f35b5c"));
+			partnerLayout.setBackgroundColor(Color.parseColor("#f35b5c"));
 			
-			titleGightText.setEnabled(true);
+			titleRightText.setEnabled(true);
 			
 			titleText.setText("小伙伴赚钱");
-			titleGightText.setText("规则");
-			titleGightText.setTextSize(20);
+			titleRightText.setText("规则");
+			titleRightText.setTextSize(20);
 
 			// 如果不存在任务Fragment，就new一个，并加入到界面中
 			if (s03Partner == null) {
@@ -248,9 +245,9 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 			safetyImage.setImageResource(R.drawable.icon_anquanbaohu);
 			safetyText.setTextColor(Color.WHITE);
 
-			safetyLyout.setBackgroundColor(Color.parseColor("#f35b5c"));
+			safetyLayout.setBackgroundColor(Color.parseColor("#f35b5c"));
 			
-			titleGightText.setEnabled(true);
+			titleRightText.setEnabled(true);
 			
 			titleText.setText("安全");
 			
@@ -285,17 +282,17 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 		
 		partnerImage.setImageResource(R.drawable.icon_xiaohuoban_1_01);
 		partnerText.setTextColor(Color.parseColor("#82858b"));
-		partnerLyout.setBackgroundColor(Color.parseColor("#3e484b"));
+		partnerLayout.setBackgroundColor(Color.parseColor("#3e484b"));
 		
 		safetyImage.setImageResource(R.drawable.icon_anquanbaohu2);
 		safetyText.setTextColor(Color.parseColor("#82858b"));
-		safetyLyout.setBackgroundColor(Color.parseColor("#3e484b"));
+		safetyLayout.setBackgroundColor(Color.parseColor("#3e484b"));
 		
 
 		enchaLayout.setBackgroundColor(Color.parseColor("#3e484b"));
 		taskLayout.setBackgroundColor(Color.parseColor("#3e484b"));
 		titleText.setText("朋友赚");
-		titleGightText.setText("");
+		titleRightText.setText("");
 
 	}
 
@@ -330,7 +327,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 	}
 
 	// 获取当前版本号
-	public int getVersionName(Context context) {
+	public int getVersionCode(Context context) {
 
 		PackageManager manager = context.getPackageManager();
 		PackageInfo info;
@@ -347,7 +344,7 @@ public class S00Home extends FragmentActivity implements View.OnClickListener,
 
 	// 比较当前版本和后台的版本，无需更新时返回true
 	public boolean compareVersion(Context context) {
-		int oldVersion = getVersionName(context);
+		int oldVersion = getVersionCode(context);
 		int newVersion = 0;
 		boolean check = false;
 

@@ -44,7 +44,7 @@ import java.util.Map;
 			te.task=list.get(i).getDate();
 			// The header is added first and removed again at the end of the loop if the day
 			// produced no rows.
-			te.is=true;
+			te.isHeader=true;
 			task.add(te);
 			Test test=new Test();
 			test.price=map.get(list.get(i).getDate()).getChannel_income();
@@ -161,7 +161,7 @@ import java.util.Map;
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		if (task.get(position).is) {
+		if (task.get(position).isHeader) {
 			view = LayoutInflater.from(context).inflate(R.layout.s07_schedule_item_hander, null);
 			TextView date = (TextView) view.findViewById(R.id.s07_item_date);
 			date.setText(task.get(position).task);
@@ -184,11 +184,11 @@ import java.util.Map;
 	}
 
 	/**
-	 * When is is true the row is a date header: task holds the date and price stays null.
+	 * When isHeader is true the row is a date header: task holds the date and price stays null.
 	 */
 	private class Test {
 		
-		public boolean is;
+		public boolean isHeader;
 		public String task;// 日期或收支说明
 		public String price;// 价格
 	}

@@ -57,8 +57,8 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		((TextView) findViewById(R.id.title_text)).setText("收支明细");
 		Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Thin.ttf");
 		item=(ListView)findViewById(R.id.s07_listview);
-		LinearLayout tv=(LinearLayout)findViewById(R.id.empty);
-		tv.setOnClickListener(new View.OnClickListener() {
+		LinearLayout emptyView=(LinearLayout)findViewById(R.id.empty);
+		emptyView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -67,7 +67,7 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		});
 		// When the adapter has no rows, this view is shown instead, and tapping it closes the
 		// screen.
-		item.setEmptyView(tv);
+		item.setEmptyView(emptyView);
 		((TextView) findViewById(R.id.balance)).setTypeface(typeFace);
 		((TextView) findViewById(R.id.balance)).setText(balance);
 		((TextView) findViewById(R.id.s01_tv_fuhao)).setTypeface(typeFace);
@@ -76,7 +76,7 @@ public class S07Schedule extends Activity implements CWIPHelper.CWIPHelpe {
 		findViewById(R.id.title_btn).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Goes to S00Home explicitly instead of relying on the back stack.
 				startActivity(new Intent(S07Schedule.this, S00Home.class));
                 finish();

@@ -99,8 +99,8 @@ public class Welcome extends Activity implements CWIPHelper.CWIPHelpe {
 		String result = "";
 		try {
 			InputStream inputStream = getResources().getAssets().open(fileName);
-			int lenght = inputStream.available();
-			byte[] buffer = new byte[lenght];
+			int length = inputStream.available();
+			byte[] buffer = new byte[length];
 			inputStream.read(buffer);
 			result = EncodingUtils.getString(buffer, "UTF-8");
 		} catch (Exception e) {

@@ -21,8 +21,8 @@ public class CopyLink extends Activity{
 		ImageView ic_1=(ImageView) findViewById(R.id.global_popup_content);
 		ic_1.setImageResource(R.drawable.icon_yaoqingxiaohuobanlianjie1_02);
 		
-		String memm = Constant.WEI_XIN+user_id;
-		copy(memm, this);
+		String inviteLink = Constant.WEI_XIN+user_id;
+		copy(inviteLink, this);
 	}
 	
 	/**
